@@ -97,11 +97,9 @@ public class MapEdge extends Coordinates {
 	public int addScore(int amount) {return score += amount;}
 
 	public long getOtherVertex(long vertex) throws Exception {
-		// Only the first two entries of vertices are compared, whichever constructor built the
-		// edge.
 		if (vertex == vertices[0]) {
-			return vertices[1];
-		} else if (vertex == vertices[1]) {
+			return vertices[vertices.length - 1];
+		} else if (vertex == vertices[vertices.length - 1]) {
 			return vertices[0];
 		} else {
 			throw new Exception("You specified a vertex that doesn't belong to this edge!");

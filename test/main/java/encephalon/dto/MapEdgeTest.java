@@ -45,10 +45,11 @@ public class MapEdgeTest {
 
 	@Test
 	public void otherVertex() throws Exception {
-		MapEdge edge = new MapEdge(7, v1, v2, RoadTypes.road);
-		assertEquals(2, edge.getOtherVertex(1));
-		assertEquals(1, edge.getOtherVertex(2));
-		assertThrows(Exception.class, () -> edge.getOtherVertex(3));
+		MapEdge edge = new MapEdge(7, Arrays.asList(v1, v2, v3), null, RoadTypes.road);
+		assertEquals(3, edge.getOtherVertex(1));
+		assertEquals(1, edge.getOtherVertex(3));
+		assertThrows(Exception.class, () -> edge.getOtherVertex(2));
+		assertEquals(1, new MapEdge(8, Arrays.asList(v1), null, RoadTypes.road).getOtherVertex(1));
 	}
 
 	@Test
