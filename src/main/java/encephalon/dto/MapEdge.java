@@ -67,11 +67,11 @@ public class MapEdge extends Coordinates {
 	public static long[] getEdgesToClear(List<MapEdge> edgeList) {
 		// Five edges give the IDs at indices 1 to 3, in an array of length 3.
 		if (edgeList.size() > 2) {
-			long[] l = new long[edgeList.size() - 2];
+			long[] edgeIds = new long[edgeList.size() - 2];
 			for (int i = 1; i < edgeList.size() - 1; i ++) {
-				l[i - 1] = edgeList.get(i).getId();
+				edgeIds[i - 1] = edgeList.get(i).getId();
 			}
-			return l;
+			return edgeIds;
 		}
 		return null;
 	}
