@@ -52,11 +52,10 @@ public class MapEdge extends Coordinates {
 		this.distance = vertex1.getDistance(vertex2);
 
 		// Populate vertice list
-		long[] vertexArray = new long[vertexList.size()];
+		this.vertices = new long[vertexList.size()];
 		for (int i = 0; i < vertexList.size(); i ++) {
-			vertexArray[i] = vertexList.get(i).getId();
+			this.vertices[i] = vertexList.get(i).getId();
 		}
-		this.vertices = vertexArray;
 	}
 
 	/**
